@@ -1,0 +1,7 @@
+package com.zenroto.constructionapp
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class ZenrotoApplication : Application()
