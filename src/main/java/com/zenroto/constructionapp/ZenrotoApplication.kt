@@ -1,7 +1,6 @@
 package com.zenroto.constructionapp
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class ZenrotoApplication : Application()
+class ZenrotoApplication : Hilt_ZenrotoApplication()

@@ -85,8 +85,8 @@ class ExportManager(
                         // For example, 3.14159 becomes "3.14".
                         appendLine("Primary Result: ${"%.2f".format(result.payload.primaryValue)} ${result.payload.primaryUnit}")
                         appendLine("Status: ${result.payload.status}")
-                        appendLine(result.payload.explanation)
-                        result.payload.metrics.forEach { (key, value) ->
+                        appendLine(result.payload.summary)
+                        result.payload.details.forEach { (key, value) ->
                             appendLine("$key: $value")
                         }
                     }

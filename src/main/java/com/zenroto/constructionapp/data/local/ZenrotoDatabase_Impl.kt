@@ -6,7 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import javax.annotation.processing.Generated
 import kotlin.reflect.KClass
@@ -246,4 +246,11 @@ public class ZenrotoDatabase_Impl : ZenrotoDatabase() {
   public override fun projectNoteDao(): ProjectNoteDao = _projectNoteDao.value
 
   public override fun recentInputDao(): RecentInputDao = _recentInputDao.value
+}
+
+/**
+ * SQLite.kt's execSQL as Java calls it; Kotlin code cannot name that file's facade class.
+ */
+private object SQLite {
+  fun execSQL(connection: SQLiteConnection, sql: String): Unit = connection.execSQL(sql)
 }

@@ -28,7 +28,7 @@ class OfflineCalculationRepository @Inject constructor(
         savedCalculationDao.observeByProject(projectId).map { items -> toSavedCalculations(items) }
 
     override suspend fun saveResult(
-        projectId: String,
+        projectId: String?,
         calculatorType: CalculatorType,
         inputSnapshot: Map<String, String>,
         payload: CalculationPayload

@@ -4,6 +4,7 @@ import com.zenroto.constructionapp.data.local.ProjectDao
 import com.zenroto.constructionapp.data.local.ProjectEntity
 import com.zenroto.constructionapp.data.local.ProjectNoteDao
 import com.zenroto.constructionapp.data.local.ProjectNoteEntity
+import com.zenroto.constructionapp.data.local.serialized
 import com.zenroto.constructionapp.domain.model.Project
 import com.zenroto.constructionapp.domain.model.ProjectNote
 import com.zenroto.constructionapp.domain.model.UnitSystem
@@ -124,7 +125,7 @@ class OfflineProjectRepository @Inject constructor(
         // The unit system is stored by enum name, which is what observeProjects and observeProject
         // read back with valueOf.
         projectDao.upsert(
-            ProjectEntity(id, title, location, note, unitSystem.name, now, now),
+            ProjectEntity(id, title, location, note, unitSystem.serialized(), now, now),
         )
         return id
     }

@@ -32,9 +32,9 @@ class OfflineSettingsRepository @Inject constructor(
         AppSettings(
             themeMode = ThemeMode.valueOf(preferences[Keys.themeMode] ?: ThemeMode.DARK.name),
             unitSystem = UnitSystem.valueOf(preferences[Keys.unitSystem] ?: UnitSystem.METRIC.name),
-            profile = WorkProfile.valueOf(preferences[Keys.profile] ?: WorkProfile.BUILDER.name),
+            defaultProfile = WorkProfile.valueOf(preferences[Keys.profile] ?: WorkProfile.BUILDER.name),
             decimalPrecision = preferences[Keys.decimalPrecision] ?: 2,
-            defaultWasteMargin = preferences[Keys.defaultWasteMargin] ?: 5,
+            defaultWasteMargin = (preferences[Keys.defaultWasteMargin] ?: 5).toDouble(),
             defaultCalculator = CalculatorType.valueOf(
                 preferences[Keys.defaultCalculator] ?: CalculatorType.BEAM_LOAD.name,
             ),

@@ -17,7 +17,7 @@ interface SettingsRepository {
     suspend fun updateUnitSystem(unitSystem: UnitSystem)
     suspend fun updatePrecision(precision: Int)
     suspend fun updateThemeMode(mode: ThemeMode)
-    suspend fun updateDefaultCalculator(type: CalculatorType?)
+    suspend fun updateDefaultCalculator(type: CalculatorType)
     suspend fun updateDefaultWasteMargin(value: Double)
     suspend fun updateProfile(profile: WorkProfile)
 }

@@ -3,21 +3,21 @@ package com.zenroto.constructionapp.domain.model
 import kotlinx.serialization.Serializable
 
 /**
- * visualizationValues defaults to empty, so serialized input may omit it; every other field is
+ * chartHints defaults to empty, so serialized input may omit it; every other field is
  * required.
  */
 @Serializable
 data class CalculationPayload(
     val title: String,
-    val calculatorType: CalculatorType,
+    val type: CalculatorType,
     val category: ToolCategory,
     val primaryValue: Double,
     val primaryUnit: String,
     val status: StatusLevel,
-    val explanation: String,
+    val summary: String,
     val recommendation: String,
     val disclaimer: String,
-    val metrics: Map<String, String>,
-    val visualization: DiagramType,
-    val visualizationValues: Map<String, Double> = emptyMap()
+    val details: Map<String, String>,
+    val diagramType: DiagramType,
+    val chartHints: Map<String, Double> = emptyMap()
 )

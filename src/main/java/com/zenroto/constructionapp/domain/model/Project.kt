@@ -12,6 +12,6 @@ data class Project(
     val location: String,
     val note: String,
     val unitSystem: UnitSystem,
-    val createdAt: Long,
-    val updatedAt: Long,
+    val createdAtEpochMs: Long,
+    val updatedAtEpochMs: Long,
 )

@@ -12,7 +12,7 @@ object InputValidator {
 
     /**
      * Issues come back in field order, and a key missing from values counts as blank. Warnings
-     * share the list and are marked by isWarning.
+     * share the list and are marked by warning.
      */
     fun validate(fields: List<InputFieldSpec>, values: Map<String, String>): List<ValidationIssue> {
         val issues = mutableListOf<ValidationIssue>()
@@ -34,7 +34,7 @@ object InputValidator {
                     number > 1_000_000 -> issues += ValidationIssue(
                         spec.key,
                         "This value looks unusually large. Please verify.",
-                        isWarning = true
+                        warning = true
                     )
                 }
             }

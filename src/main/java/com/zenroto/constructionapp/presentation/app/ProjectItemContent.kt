@@ -7,7 +7,7 @@ import com.zenroto.constructionapp.designsystem.GlassCard
 import com.zenroto.constructionapp.domain.model.Project
 
 // Item content for the projects list: each project is shown inside a glass card.
-private fun ProjectItemContent(
+internal fun ProjectItemContent(
     items: List<Project>,
     onOpenProject: (Project) -> Unit,
 ): @Composable LazyItemScope.(Int) -> Unit = { i ->

@@ -1,6 +1,6 @@
 package com.zenroto.constructionapp.presentation.app
 
 // Maps a list index to the content type of the item at that index.
-private fun SavedResultContentTypeAt(contentType: (Any?) -> Any?, items: List<Any?>) = { index: Int ->
+internal fun SavedResultContentTypeAt(contentType: (Any?) -> Any?, items: List<Any?>) = { index: Int ->
     contentType(items[index])
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.zenroto.constructionapp.domain.model.SavedCalculation
 
 // Item content for the saved results list.
-private fun SavedResultItemContent(
+internal fun SavedResultItemContent(
     items: List<SavedCalculation>,
 ): @Composable LazyItemScope.(Int) -> Unit = { i ->
     val calculation = items[i]

@@ -1,4 +1,4 @@
 package com.zenroto.constructionapp.presentation.app
 
 // Default per-item lambda of the saved results list; always yields null.
-private val SavedResultNoKey: (Any?) -> Nothing? = { null }
+internal val SavedResultNoKey: (Any?) -> Nothing? = { null }

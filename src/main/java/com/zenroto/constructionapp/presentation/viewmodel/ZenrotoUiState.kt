@@ -11,5 +11,5 @@ data class ZenrotoUiState(
     val settings: AppSettings = AppSettings(),
     val projects: List<Project> = emptyList(),
     val savedResults: List<SavedCalculation> = emptyList(),
-    val favoriteKeys: List<String> = emptyList()
+    val favoriteToolKeys: List<String> = emptyList()
 )

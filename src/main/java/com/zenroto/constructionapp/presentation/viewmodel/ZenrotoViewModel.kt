@@ -10,6 +10,7 @@ import com.zenroto.constructionapp.data.repository.ProjectRepository
 import com.zenroto.constructionapp.data.repository.SettingsRepository
 import com.zenroto.constructionapp.domain.calculator.CalculationEngine
 import com.zenroto.constructionapp.domain.calculator.CalculatorCatalog
+import com.zenroto.constructionapp.domain.model.AppSettings
 import com.zenroto.constructionapp.domain.model.CalculatorDefinition
 import com.zenroto.constructionapp.domain.model.CalculatorType
 import com.zenroto.constructionapp.domain.model.Project
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -58,6 +60,9 @@ class ZenrotoViewModel @Inject constructor(
      */
     private val _draft = MutableStateFlow<DraftCalculation?>(null)
     val draft: StateFlow<DraftCalculation?> = _draft
+
+    /** The stored settings as they are now, read once from DataStore. */
+    suspend fun currentSettings(): AppSettings = settingsRepository.observeSettings().first()
 
     fun definitions(): List<CalculatorDefinition> = CalculatorCatalog.definitions
 
@@ -97,9 +102,9 @@ class ZenrotoViewModel @Inject constructor(
         val current = _draft.value ?: return null
         return calculationRepository.saveResult(
             projectId = projectId,
-            type = current.definition.type,
-            inputs = current.inputs,
-            result = current.outcome.payload
+            calculatorType = current.definition.type,
+            inputSnapshot = current.inputs,
+            payload = current.outcome.payload
         )
     }
 
