@@ -38,8 +38,10 @@ fun ComposeTestRule.click(text: String) {
 /** Replaces the text of the field labelled [label]. */
 fun ComposeTestRule.enter(label: String, value: String) {
     val field = hasText(label) and hasSetTextAction()
-    waitUntil(10_000) { onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
-    onAllNodes(hasScrollAction()).onFirst().performScrollToNode(field)
+    if (onAllNodes(field).fetchSemanticsNodes().isEmpty()) {
+        waitUntil(10_000) { onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
+        onAllNodes(hasScrollAction()).onFirst().performScrollToNode(field)
+    }
     onNode(field).performTextReplacement(value)
     waitForIdle()
 }

@@ -7,6 +7,7 @@ import com.zenroto.constructionapp.data.di.AppModule
 import com.zenroto.constructionapp.data.local.ZenrotoDatabase
 import com.zenroto.constructionapp.data.repository.OfflineCalculationRepository
 import com.zenroto.constructionapp.data.repository.OfflineFavoritesRepository
+import com.zenroto.constructionapp.data.repository.OfflineProjectRepository
 import com.zenroto.constructionapp.domain.calculator.CalculationEngine
 import com.zenroto.constructionapp.domain.calculator.CalculatorCatalog
 import com.zenroto.constructionapp.domain.model.CalculatorType
@@ -25,6 +26,7 @@ class RepositoriesTest {
     private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), ZenrotoDatabase::class.java).build()
     private val calculations = OfflineCalculationRepository(database.savedCalculationDao(), database.recentInputDao(), AppModule.provideJson())
     private val favorites = OfflineFavoritesRepository(database.favoriteToolDao())
+    private val projects = OfflineProjectRepository(database.projectDao(), database.projectNoteDao(), AppModule.provideJson())
 
     @After
     fun close() = database.close()
@@ -57,5 +59,23 @@ class RepositoriesTest {
         calculations.saveRecentInput("REBAR", mapOf("layers" to "3"))
         assertEquals(mapOf("layers" to "3"), calculations.recentInput("REBAR")?.inputSnapshot)
         assertNull(calculations.recentInput("THERMAL"))
+    }
+
+    @Test
+    fun projectsAndTheirNotesComeBackWithUnitSystemAndTags() = runBlocking {
+        val id = projects.createProject("Bridge", "Tartu", "Deck repair", UnitSystem.IMPERIAL)
+        projects.addNote(id, "First", "Survey", listOf("CONCRETE", "LOADS"), "result-1")
+        Thread.sleep(2)
+        projects.addNote(id, "Second", "Pour", emptyList(), null)
+
+        val project = projects.observeProject(id).first()!!
+        assertEquals(listOf("Bridge", "Tartu", "Deck repair"), listOf(project.title, project.location, project.note))
+        assertEquals(UnitSystem.IMPERIAL, project.unitSystem)
+        assertEquals(listOf(project), projects.observeProjects().first())
+        val notes = projects.observeNotes(id).first()
+        assertEquals(listOf("Second", "First"), notes.map { it.title })
+        assertEquals(listOf("CONCRETE", "LOADS"), notes[1].tags)
+        assertEquals("result-1", notes[1].attachedResultId)
+        assertNull(projects.observeProject("missing").first())
     }
 }

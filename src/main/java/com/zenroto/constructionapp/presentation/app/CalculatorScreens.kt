@@ -139,11 +139,13 @@ internal fun ResultScreen(viewModel: ZenrotoViewModel, state: ZenrotoUiState, na
             }
         }
         item {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { scope.launch { saveSelectedDraft(viewModel, selectedProjectId); saved = true } }) { Text("Save result") }
-                OutlinedButton(onClick = { navController.popBackStack() }, content = ComposableSingletons.backButtonLabel)
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = { scope.launch { saveSelectedDraft(viewModel, selectedProjectId); saved = true } }) { Text("Save result") }
+                    OutlinedButton(onClick = { navController.popBackStack() }, content = ComposableSingletons.backButtonLabel)
+                }
+                if (saved) Text("Result saved", color = MaterialTheme.colorScheme.primary)
             }
         }
-        if (saved) item { Text("Result saved", color = MaterialTheme.colorScheme.primary) }
     }
 }
