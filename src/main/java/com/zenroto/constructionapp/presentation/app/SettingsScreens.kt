@@ -26,7 +26,7 @@ internal fun SettingsScreen(viewModel: ZenrotoViewModel, state: ZenrotoUiState, 
         item { SettingChoice("Work profile", WorkProfile.entries, settings.defaultProfile, { it.name }, viewModel::updateProfile) }
         item { SettingChoice("Decimal precision", (0..4).toList(), settings.decimalPrecision, { it.toString() }, viewModel::updatePrecision) }
         item {
-            SettingChoice("Default waste margin %", listOf(0.0, 3.0, 5.0, 7.0, 10.0, 15.0), settings.defaultWasteMargin, { it.toInt().toString() }, viewModel::updateWasteMargin)
+            SettingChoice("Default waste margin %", listOf(0.0, 3.0, 5.0, 7.0, 10.0, 15.0), settings.defaultWasteMargin, { "${it.toInt()}%" }, viewModel::updateWasteMargin)
         }
         item {
             SettingChoice("Default calculator", viewModel.definitions().map { it.type }, settings.defaultCalculator, { viewModel.definition(it).title }, viewModel::updateDefaultCalculator)
