@@ -68,6 +68,10 @@ class CalculateTest {
         compose.enter("Search tools", "")
         compose.click("Open")
         compose.waitForText("Beam Load Estimator")
+        // A preset fills its values in.
+        compose.click("Steel Lintel")
+        compose.click("Calculate")
+        compose.waitForText("41.0 kN")
     }
 
     @Test

@@ -74,7 +74,7 @@ internal fun DashboardScreen(viewModel: ZenrotoViewModel, state: ZenrotoUiState,
         }
         if (query.isNotBlank()) {
             items(viewModel.definitions().filter { it.title.contains(query.trim(), ignoreCase = true) }) { definition ->
-                DefinitionCard(definition) { navController.navigate(Route.Calculator.withArg(definition.type.name)) }
+                DefinitionCard(definition, Modifier.clickable { navController.navigate(Route.Calculator.withArg(definition.type.name)) })
             }
         }
         item(content = ComposableSingletons.categoryChips)
@@ -86,15 +86,11 @@ internal fun DashboardScreen(viewModel: ZenrotoViewModel, state: ZenrotoUiState,
             }
         }
         item {
-            GlassCard {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text(defaultCalculator.title, style = MaterialTheme.typography.titleMedium)
-                    Text(defaultCalculator.subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    Button(
-                        onClick = { navController.navigate(Route.Calculator.withArg(defaultCalculator.type.name)) },
-                        content = ComposableSingletons.openButtonLabel,
-                    )
-                }
+            DefinitionCard(defaultCalculator) {
+                Button(
+                    onClick = { navController.navigate(Route.Calculator.withArg(defaultCalculator.type.name)) },
+                    content = ComposableSingletons.openButtonLabel,
+                )
             }
         }
         item(content = ComposableSingletons.constructionInsightsCard)
@@ -107,12 +103,14 @@ internal fun DashboardScreen(viewModel: ZenrotoViewModel, state: ZenrotoUiState,
     }
 }
 
+/** A calculator's title and subtitle, with an optional action below them. */
 @Composable
-private fun DefinitionCard(definition: CalculatorDefinition, onOpen: () -> Unit) {
-    GlassCard(Modifier.clickable(onClick = onOpen)) {
-        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+internal fun DefinitionCard(definition: CalculatorDefinition, modifier: Modifier = Modifier, action: @Composable () -> Unit = {}) {
+    GlassCard(modifier) {
+        Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text(definition.title, style = MaterialTheme.typography.titleMedium)
             Text(definition.subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            action()
         }
     }
 }
@@ -139,15 +137,11 @@ internal fun CatalogScreen(viewModel: ZenrotoViewModel, navController: NavContro
             }
         }
         items(shown) { definition ->
-            GlassCard {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text(definition.title, style = MaterialTheme.typography.titleMedium)
-                    Text(definition.subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    Button(
-                        onClick = { navController.navigate(Route.Calculator.withArg(definition.type.name)) },
-                        content = ComposableSingletons.openCalculatorButtonLabel,
-                    )
-                }
+            DefinitionCard(definition) {
+                Button(
+                    onClick = { navController.navigate(Route.Calculator.withArg(definition.type.name)) },
+                    content = ComposableSingletons.openCalculatorButtonLabel,
+                )
             }
         }
     }

@@ -73,13 +73,7 @@ internal fun FavoritesScreen(viewModel: ZenrotoViewModel, state: ZenrotoUiState,
         item(content = ComposableSingletons.favoritesHeader)
         if (state.favoriteToolKeys.isEmpty()) item(content = ComposableSingletons.noFavoritesCard)
         items(state.favoriteToolKeys) { key ->
-            val definition = viewModel.definition(CalculatorType.valueOf(key))
-            GlassCard(Modifier.clickable { navController.navigate(Route.Calculator.withArg(key)) }) {
-                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    Text(definition.title, style = MaterialTheme.typography.titleMedium)
-                    Text(definition.subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                }
-            }
+            DefinitionCard(viewModel.definition(CalculatorType.valueOf(key)), Modifier.clickable { navController.navigate(Route.Calculator.withArg(key)) })
         }
     }
 }
