@@ -30,6 +30,7 @@ import com.zenroto.constructionapp.designsystem.StatusBadge
 import com.zenroto.constructionapp.designsystem.UnitTextField
 import com.zenroto.constructionapp.domain.model.CalculatorType
 import com.zenroto.constructionapp.domain.model.InputFieldKind
+import com.zenroto.constructionapp.domain.model.Project
 import com.zenroto.constructionapp.domain.unit.UnitConverter
 import com.zenroto.constructionapp.presentation.navigation.Route
 import com.zenroto.constructionapp.presentation.viewmodel.ZenrotoUiState
@@ -129,11 +130,11 @@ internal fun ResultScreen(viewModel: ZenrotoViewModel, state: ZenrotoUiState, na
         item {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 ComposableSingletons.projectLabel()
-                ChipWrap(listOf<String?>(null) + state.projects.map { it.id }) { id ->
+                ChipWrap(listOf<Project?>(null) + state.projects) { project ->
                     FilterChip(
-                        selected = selectedProjectId.value == id,
-                        onClick = { selectedProjectId.value = id },
-                        label = if (id == null) ComposableSingletons.standaloneResultLabel else { { Text(state.projects.first { it.id == id }.title) } },
+                        selected = selectedProjectId.value == project?.id,
+                        onClick = { selectedProjectId.value = project?.id },
+                        label = if (project == null) ComposableSingletons.standaloneResultLabel else { { Text(project.title) } },
                     )
                 }
             }
