@@ -12,7 +12,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,10 +29,12 @@ class SettingsRepositoryTest {
 
     private fun <T> withRepository(file: File, block: suspend (OfflineSettingsRepository) -> T): T {
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        try {
-            return runBlocking { block(OfflineSettingsRepository(PreferenceDataStoreFactory.create(scope = scope) { file })) }
-        } finally {
-            scope.cancel()
+        return runBlocking {
+            try {
+                block(OfflineSettingsRepository(PreferenceDataStoreFactory.create(scope = scope) { file }))
+            } finally {
+                scope.coroutineContext.job.cancelAndJoin()
+            }
         }
     }
 
