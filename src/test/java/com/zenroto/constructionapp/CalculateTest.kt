@@ -3,7 +3,6 @@ package com.zenroto.constructionapp
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zenroto.constructionapp.domain.calculator.CalculatorCatalog
 import com.zenroto.constructionapp.domain.model.CalculatorType

@@ -2,6 +2,7 @@ package com.zenroto.constructionapp
 
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -25,7 +26,7 @@ class LaunchTest {
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForText("Zenroto Dashboard").assertIsDisplayed()
-            compose.onAllNodes(androidx.compose.ui.test.hasText("Enter Zenroto")).assertCountEquals(0)
+            compose.onAllNodes(hasText("Enter Zenroto")).assertCountEquals(0)
         }
     }
 }

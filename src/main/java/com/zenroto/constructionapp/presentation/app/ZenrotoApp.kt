@@ -50,30 +50,30 @@ fun ZenrotoApp(viewModel: ZenrotoViewModel = zenrotoViewModel()) {
     ZenrotoTheme(darkTheme = darkTheme) {
         TechnicalGridBackground(Modifier.fillMaxSize()) {
             CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onBackground) {
-            NavHost(navController, startDestination = Route.Splash.value, modifier = Modifier.safeDrawingPadding()) {
-                composable(Route.Splash.value) { SplashScreen(viewModel, navController) }
-                composable(Route.Onboarding.value) { OnboardingScreen(viewModel, navController) }
-                composable(Route.Dashboard.value) { DashboardScreen(viewModel, state, navController) }
-                composable(Route.Catalog.value) { CatalogScreen(viewModel, navController) }
-                composable(
-                    Route.Calculator.value,
-                    arguments = listOf(navArgument("type") { type = NavType.StringType }),
-                ) { entry ->
-                    CalculatorScreen(viewModel, state, navController, CalculatorType.valueOf(entry.arguments?.getString("type").orEmpty()))
+                NavHost(navController, startDestination = Route.Splash.value, modifier = Modifier.safeDrawingPadding()) {
+                    composable(Route.Splash.value) { SplashScreen(viewModel, navController) }
+                    composable(Route.Onboarding.value) { OnboardingScreen(viewModel, navController) }
+                    composable(Route.Dashboard.value) { DashboardScreen(viewModel, state, navController) }
+                    composable(Route.Catalog.value) { CatalogScreen(viewModel, navController) }
+                    composable(
+                        Route.Calculator.value,
+                        arguments = listOf(navArgument("type") { type = NavType.StringType }),
+                    ) { entry ->
+                        CalculatorScreen(viewModel, state, navController, CalculatorType.valueOf(entry.arguments?.getString("type").orEmpty()))
+                    }
+                    composable(Route.Result.value) { ResultScreen(viewModel, state, navController) }
+                    composable(Route.Saved.value) { SavedResultsScreen(state) }
+                    composable(Route.Favorites.value) { FavoritesScreen(viewModel, state, navController) }
+                    composable(Route.Projects.value) { ProjectsScreen(viewModel, state, navController) }
+                    composable(
+                        Route.ProjectDetails.value,
+                        arguments = listOf(navArgument("projectId") { type = NavType.StringType }),
+                    ) { entry ->
+                        ProjectDetailsScreen(viewModel, navController, entry.arguments?.getString("projectId").orEmpty())
+                    }
+                    composable(Route.Settings.value) { SettingsScreen(viewModel, state, navController) }
+                    composable(Route.About.value, content = ComposableSingletons.aboutRoute)
                 }
-                composable(Route.Result.value) { ResultScreen(viewModel, state, navController) }
-                composable(Route.Saved.value) { SavedResultsScreen(state) }
-                composable(Route.Favorites.value) { FavoritesScreen(viewModel, state, navController) }
-                composable(Route.Projects.value) { ProjectsScreen(viewModel, state, navController) }
-                composable(
-                    Route.ProjectDetails.value,
-                    arguments = listOf(navArgument("projectId") { type = NavType.StringType }),
-                ) { entry ->
-                    ProjectDetailsScreen(viewModel, navController, entry.arguments?.getString("projectId").orEmpty())
-                }
-                composable(Route.Settings.value) { SettingsScreen(viewModel, state, navController) }
-                composable(Route.About.value, content = ComposableSingletons.aboutRoute)
-            }
             }
         }
     }
