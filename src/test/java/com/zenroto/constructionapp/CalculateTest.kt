@@ -80,9 +80,9 @@ class CalculateTest {
         CalculatorType.entries.forEach { type ->
             val title = CalculatorCatalog.definition(type).title
             compose.openFromHub(title)
-            // The catalog's outside temperature default is below zero, which the validator refuses.
-            if (type == CalculatorType.THERMAL) compose.enter("Outside Temperature", "2")
             compose.click("Calculate")
+            // Thermal starts at 21 °C inside and -5 °C outside: 26 K times a U-value of 0.26.
+            if (type == CalculatorType.THERMAL) compose.scrollTo("6.84")
             compose.scrollTo("Save result")
             repeat(2) { compose.click("Back") }
             compose.waitForText("Search calculators")

@@ -64,12 +64,16 @@ class CalculationEngineTest {
             "layer1Thickness" to "0.1", "layer1K" to "0.04",
             "layer2Thickness" to "0.1", "layer2K" to "",
             "layer3Thickness" to "0.2", "layer3K" to "0.8",
-            "insideTemp" to "20", "outsideTemp" to "5",
         )
         val payload = run(CalculatorType.THERMAL, layers)
         assertEquals(2.5 + 0.25 + 0.17, payload.primaryValue, 1e-9)
         assertEquals(0.25, payload.chartHints.getValue("layer2"), 1e-9)
         assertEquals(StatusLevel.MODERATE, payload.status)
+        // The catalog's 21 °C inside and -5 °C outside: 26 K over 2.92 m²K/W.
+        assertEquals("8.90", payload.details["Relative Heat Loss"])
+        val defaults = run(CalculatorType.THERMAL, emptyMap())
+        assertEquals(3.80, defaults.primaryValue, 0.005)
+        assertEquals(listOf("0.26 W/m²K", "6.84"), listOf(defaults.details["Approx. U-Value"], defaults.details["Relative Heat Loss"]))
     }
 
     @Test
@@ -83,7 +87,7 @@ class CalculationEngineTest {
     @Test
     fun everyCalculatorWorksOnImperialInputsAndTheConverterReverses() {
         CalculatorType.entries.forEach { type ->
-            val payload = run(type, if (type == CalculatorType.THERMAL) mapOf("outsideTemp" to "20") else emptyMap(), UnitSystem.IMPERIAL)
+            val payload = run(type, emptyMap(), UnitSystem.IMPERIAL)
             assertEquals(type, payload.type)
         }
         val feet = run(CalculatorType.UNIT_CONVERTER, mapOf("conversionType" to "Length", "inputValue" to "1"))

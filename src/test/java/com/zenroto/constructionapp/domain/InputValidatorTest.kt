@@ -9,6 +9,7 @@ import org.junit.Test
 class InputValidatorTest {
     private val length = numberField("length", "Length", UnitDimension.LENGTH, "1")
     private val extra = numberField("extra", "Extra", UnitDimension.NONE, "0", required = false)
+    private val outside = numberField("outsideTemp", "Outside Temperature", UnitDimension.TEMPERATURE, "-5")
 
     private fun check(value: String, field: com.zenroto.constructionapp.domain.model.InputFieldSpec = length) =
         InputValidator.validate(listOf(field), mapOf(field.key to value)).map { it.message to it.warning }
@@ -24,8 +25,10 @@ class InputValidatorTest {
     }
 
     @Test
-    fun optionalFieldsMayBeBlankOrZero() {
+    fun optionalFieldsMayBeBlankOrZeroAndTemperaturesZeroOrNegative() {
         assertEquals(emptyList<Pair<String, Boolean>>(), check("", extra))
         assertEquals(emptyList<Pair<String, Boolean>>(), check("0", extra))
+        assertEquals(emptyList<Pair<String, Boolean>>(), check("-5", outside))
+        assertEquals(emptyList<Pair<String, Boolean>>(), check("0", outside))
     }
 }

@@ -2,6 +2,7 @@ package com.zenroto.constructionapp.domain.validation
 
 import com.zenroto.constructionapp.domain.model.InputFieldKind
 import com.zenroto.constructionapp.domain.model.InputFieldSpec
+import com.zenroto.constructionapp.domain.model.UnitDimension
 import com.zenroto.constructionapp.domain.model.ValidationIssue
 
 /**
@@ -25,12 +26,13 @@ object InputValidator {
             }
             if (spec.kind == InputFieldKind.NUMBER && raw.isNotEmpty()) {
                 val number = raw.toDoubleOrNull()
-                // Each field gets at most one issue. Zero is accepted when the field is optional;
-                // exactly 1,000,000 passes, while 1000001 warns.
+                // Each field gets at most one issue. Zero is accepted when the field is optional, and
+                // temperatures may be zero or negative; exactly 1,000,000 passes, while 1000001 warns.
+                val signed = spec.dimension == UnitDimension.TEMPERATURE
                 when {
                     number == null -> issues += ValidationIssue(spec.key, "${spec.label} must be numeric.")
-                    number < 0 -> issues += ValidationIssue(spec.key, "${spec.label} cannot be negative.")
-                    number == 0.0 && spec.required -> issues += ValidationIssue(spec.key, "${spec.label} must be greater than 0.")
+                    number < 0 && !signed -> issues += ValidationIssue(spec.key, "${spec.label} cannot be negative.")
+                    number == 0.0 && spec.required && !signed -> issues += ValidationIssue(spec.key, "${spec.label} must be greater than 0.")
                     number > 1_000_000 -> issues += ValidationIssue(
                         spec.key,
                         "This value looks unusually large. Please verify.",
