@@ -23,10 +23,12 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false): Seman
     return onAllNodes(hasText(text, substring)).onFirst()
 }
 
-/** Scrolls the screen's list to the node with [text] and returns it. */
+/** Scrolls the screen's list to the node with [text], once the list holds it, and returns it. */
 fun ComposeTestRule.scrollTo(text: String, substring: Boolean = false): SemanticsNodeInteraction {
-    waitUntil(10_000) { onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
-    onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text, substring))
+    waitUntil(10_000) {
+        onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() &&
+            runCatching { onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text, substring)) }.isSuccess
+    }
     return waitForText(text, substring)
 }
 

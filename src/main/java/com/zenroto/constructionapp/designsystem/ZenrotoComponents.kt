@@ -294,14 +294,14 @@ fun StickyActionBar(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.Top,
     ) {
-        Button(
+        FilledTonalButton(
             onClick = onSecondaryClick,
             modifier = Modifier.weight(1f),
             shape = RoundedCornerShape(18.dp),
         ) {
             Text(secondaryText)
         }
-        FilledTonalButton(
+        Button(
             onClick = onPrimaryClick,
             modifier = Modifier.weight(1f),
             shape = RoundedCornerShape(18.dp),

@@ -22,11 +22,14 @@ import com.zenroto.constructionapp.data.repository.ProjectRepository
 import com.zenroto.constructionapp.data.repository.SettingsRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.serialization.json.Json
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     /**

@@ -51,10 +51,13 @@ class ExportManager(
         pdf.finishPage(page)
         // The timestamp makes each export a new file, and earlier files stay in the cache.
         val file = File(context.cacheDir, "zenroto-summary-${System.currentTimeMillis()}.pdf")
-        file.outputStream().use { output ->
-            pdf.writeTo(output)
+        try {
+            file.outputStream().use { output ->
+                pdf.writeTo(output)
+            }
+        } finally {
+            pdf.close()
         }
-        pdf.close()
         // The authority must match a FileProvider declared for this package whose paths include
         // cacheDir, or this call throws.
         return FileProvider.getUriForFile(

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 public interface SavedCalculationDao {
   /**
-   * Both observe queries list the most recently updated rows first. observeByProject narrows the
+   * Both observe queries list the most recently created rows first. observeByProject narrows the
    * list to one projectId.
    */
-  @Query(value = "SELECT * FROM saved_calculations ORDER BY updatedAt DESC")
+  @Query(value = "SELECT * FROM saved_calculations ORDER BY createdAt DESC")
   public fun observeAll(): Flow<List<SavedCalculationEntity>>
 
-  @Query(value = "SELECT * FROM saved_calculations WHERE projectId = :projectId ORDER BY updatedAt DESC")
+  @Query(value = "SELECT * FROM saved_calculations WHERE projectId = :projectId ORDER BY createdAt DESC")
   public fun observeByProject(projectId: String): Flow<List<SavedCalculationEntity>>
 
   /**
