@@ -38,21 +38,21 @@ public class ZenrotoDatabase_Impl : ZenrotoDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "093bc1619bb4dc3116b23a48ecc19330", "764f3ce0eca8e841f2b8b204441f2e63") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `projects` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `location` TEXT NOT NULL, `note` TEXT NOT NULL, `unitSystem` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `saved_calculations` (`id` TEXT NOT NULL, `projectId` TEXT, `calculatorType` TEXT NOT NULL, `inputSnapshot` TEXT NOT NULL, `payload` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_tools` (`toolKey` TEXT NOT NULL, `orderIndex` INTEGER NOT NULL, PRIMARY KEY(`toolKey`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `project_notes` (`id` TEXT NOT NULL, `projectId` TEXT NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `tags` TEXT NOT NULL, `attachedResultId` TEXT, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `recent_inputs` (`toolKey` TEXT NOT NULL, `inputSnapshot` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`toolKey`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '093bc1619bb4dc3116b23a48ecc19330')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `projects` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `location` TEXT NOT NULL, `note` TEXT NOT NULL, `unitSystem` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `saved_calculations` (`id` TEXT NOT NULL, `projectId` TEXT, `calculatorType` TEXT NOT NULL, `inputSnapshot` TEXT NOT NULL, `payload` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_tools` (`toolKey` TEXT NOT NULL, `orderIndex` INTEGER NOT NULL, PRIMARY KEY(`toolKey`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `project_notes` (`id` TEXT NOT NULL, `projectId` TEXT NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `tags` TEXT NOT NULL, `attachedResultId` TEXT, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `recent_inputs` (`toolKey` TEXT NOT NULL, `inputSnapshot` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`toolKey`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '093bc1619bb4dc3116b23a48ecc19330')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `projects`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `saved_calculations`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_tools`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `project_notes`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `recent_inputs`")
+        connection.execSQL("DROP TABLE IF EXISTS `projects`")
+        connection.execSQL("DROP TABLE IF EXISTS `saved_calculations`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_tools`")
+        connection.execSQL("DROP TABLE IF EXISTS `project_notes`")
+        connection.execSQL("DROP TABLE IF EXISTS `recent_inputs`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -246,11 +246,4 @@ public class ZenrotoDatabase_Impl : ZenrotoDatabase() {
   public override fun projectNoteDao(): ProjectNoteDao = _projectNoteDao.value
 
   public override fun recentInputDao(): RecentInputDao = _recentInputDao.value
-}
-
-/**
- * SQLite.kt's execSQL as Java calls it; Kotlin code cannot name that file's facade class.
- */
-private object SQLite {
-  fun execSQL(connection: SQLiteConnection, sql: String): Unit = connection.execSQL(sql)
 }
