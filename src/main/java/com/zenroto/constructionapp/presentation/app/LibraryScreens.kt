@@ -44,7 +44,7 @@ internal fun SavedResultsScreen(state: ZenrotoUiState) {
             items(
                 count = results.size,
                 key = SavedResultKeyAt({ (it as SavedCalculation).id }, results),
-                contentType = SavedResultContentTypeAt(SavedResultNoKey, results),
+                contentType = SavedResultContentTypeAt(SavedResultNoContentType, results),
                 itemContent = SavedResultItemContent(results),
             )
         }
