@@ -24,7 +24,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
@@ -207,14 +209,14 @@ fun DiagramCard(
                         drawRoundRect(
                             color = slateBlue.copy(alpha = 0.6f),
                             topLeft = Offset(0f, size.height * 0.4f),
-                            size = androidx.compose.ui.geometry.Size(size.width, size.height * 0.18f),
-                            cornerRadius = androidx.compose.ui.geometry.CornerRadius(18f),
+                            size = Size(size.width, size.height * 0.18f),
+                            cornerRadius = CornerRadius(18f),
                         )
                         drawRoundRect(
                             color = if (utilization < 0.65f) softLime else signalOrange,
                             topLeft = Offset(0f, size.height * 0.4f),
-                            size = androidx.compose.ui.geometry.Size(size.width * utilization.coerceAtMost(1f), size.height * 0.18f),
-                            cornerRadius = androidx.compose.ui.geometry.CornerRadius(18f),
+                            size = Size(size.width * utilization.coerceAtMost(1f), size.height * 0.18f),
+                            cornerRadius = CornerRadius(18f),
                         )
                     }
                     DiagramType.BREAKDOWN -> {
@@ -259,8 +261,8 @@ fun DiagramCard(
                             drawRoundRect(
                                 color = colors.getOrElse(index) { electricCyan }.copy(alpha = 0.85f),
                                 topLeft = Offset(offsetX, size.height * 0.22f),
-                                size = androidx.compose.ui.geometry.Size(width, size.height * 0.56f),
-                                cornerRadius = androidx.compose.ui.geometry.CornerRadius(12f),
+                                size = Size(width, size.height * 0.56f),
+                                cornerRadius = CornerRadius(12f),
                             )
                             // Each segment starts where the previous one ended, so the bars sit
                             // edge to edge.
@@ -272,7 +274,7 @@ fun DiagramCard(
                             color = grid,
                             topLeft = Offset.Zero,
                             size = size,
-                            cornerRadius = androidx.compose.ui.geometry.CornerRadius(20f),
+                            cornerRadius = CornerRadius(20f),
                         )
                     }
                 }

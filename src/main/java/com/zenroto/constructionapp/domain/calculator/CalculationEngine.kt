@@ -13,10 +13,12 @@ import com.zenroto.constructionapp.domain.model.UnitSystem
 import com.zenroto.constructionapp.domain.unit.UnitConverter
 import com.zenroto.constructionapp.domain.validation.InputValidator
 import kotlin.math.abs
+import kotlin.math.atan
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
+import kotlin.math.tan
 
 /**
  * Stateless: every result depends only on the definition, the raw field strings and the chosen
@@ -339,12 +341,12 @@ object CalculationEngine {
             enteredRise
         } else {
             // The angle is read as degrees. With no rise and no angle, the rise stays 0.
-            kotlin.math.tan(Math.toRadians(pitchAngle)) * run
+            tan(Math.toRadians(pitchAngle)) * run
         }
         // The angle is always recomputed from rise over run, so a positive entered rise overrides
         // the entered angle. Run is floored at 0.001 m to avoid dividing by zero. Example: run 4 m
         // and rise 3 m give 36.87°.
-        val angle = Math.toDegrees(kotlin.math.atan(rise / max(run, 0.001)))
+        val angle = Math.toDegrees(atan(rise / max(run, 0.001)))
         val buildingLength = si(values, "roofLength", UnitDimension.LENGTH, system)
         val sloping = sqrt(run * run + rise * rise)
         // "Gable" doubles the area for two slopes. Every other roof type counts one slope.

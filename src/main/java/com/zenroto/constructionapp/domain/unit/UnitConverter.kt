@@ -2,6 +2,7 @@ package com.zenroto.constructionapp.domain.unit
 
 import com.zenroto.constructionapp.domain.model.UnitDimension
 import com.zenroto.constructionapp.domain.model.UnitSystem
+import kotlin.math.round
 
 object UnitConverter {
     /**
@@ -63,7 +64,7 @@ object UnitConverter {
         // A negative precision gives a scale of 1.0, which rounds to whole numbers.
         val scale = 10.0.pow(precision)
         // A tie goes to the even neighbour: format(1.25, 1) scales to 12.5 and returns "1.2".
-        val rounded = kotlin.math.round(value * scale) / scale
+        val rounded = round(value * scale) / scale
         // No trailing zeros are padded, so format(2.0, 2) gives "2.0", and large magnitudes print
         // in exponent form.
         return rounded.toString()

@@ -32,7 +32,7 @@ internal object ComposableSingletons {
      * The back-stack entry is ignored because AboutScreen takes no route arguments. The receiver
      * and parameter match the content type of a navigation destination.
      */
-    val aboutRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it -> AboutScreen() }
+    val aboutRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { AboutScreen() }
 
     /**
      * A LazyItemScope receiver lets these headers and cards be passed straight as lazy-list item
